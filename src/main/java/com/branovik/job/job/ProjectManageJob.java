@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class ProjectManageJob extends BaseJob{
-	protected Logger logger = LoggerFactory.getLogger(MyJob.class);
+	protected Logger logger = LoggerFactory.getLogger(ProjectManageJob.class);
 	/**
 	 * Both timeouts are in milliseconds: 80000 is 80 seconds.
 	 */
