@@ -45,7 +45,7 @@ public class CustomRestfulJob extends BaseJob{
 		RestTemplate restTemplate = new RestTemplate();
 		
 		// A 4xx or 5xx reply makes RestTemplate throw, failing the run.
-		JsonNode resp = (JsonNode) restTemplate.postForObject(url, formEntity, JsonNode.class);
+		JsonNode resp = restTemplate.postForObject(url, formEntity, JsonNode.class);
 		System.out.println(resp);
 	}
 }
